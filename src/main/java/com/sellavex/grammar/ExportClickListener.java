@@ -1,0 +1,20 @@
+package com.sellavex.grammar;
+
+import android.view.View;
+
+class ExportClickListener implements View.OnClickListener {
+
+    final MakingDataActivity activity;
+
+    ExportClickListener(MakingDataActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Creates a new task per click, because an AsyncTask instance runs only once.
+     */
+    @Override
+    public void onClick(View view) {
+        new ExportTask(this).execute();
+    }
+}

@@ -1,0 +1,9 @@
+package com.sellavex.grammar;
+
+/**
+ * Has no members.
+ */
+class FillerPlaceholder {
+    FillerPlaceholder() {
+    }
+}

@@ -1,0 +1,42 @@
+package com.sellavex.grammar;
+
+import android.support.v4.view.dw;
+
+class PageChangeListener implements dw {
+
+    final HomeworkFragment homework;
+
+    PageChangeListener(HomeworkFragment homework){
+        this.homework = homework;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    /**
+     * Enables both buttons, then disables next at position quizAdapter.a() - 1 and back at 0. With
+     * a single item, both end up disabled.
+     */
+    @Override
+    public void b(int position) {
+
+        //Make sure when user slide to an item of viewpager, the buttons won't disable
+        homework.nextButton.setEnabled(true);
+        homework.backButton.setEnabled(true);
+
+        if(position == (homework.quizAdapter.a() - 1)){
+            homework.nextButton.setEnabled(false);
+        }
+
+        if(position == 0){
+            homework.backButton.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void a(int state) {
+
+    }
+}

@@ -1,0 +1,84 @@
+package com.sellavex.grammar.group;
+
+import android.content.Context;
+import android.support.v7.widget.eo;
+import android.support.v7.widget.fs;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sellavex.grammar.R;
+import com.sellavex.grammar.provider.GrammarRepository;
+import com.sellavex.grammar.provider.GroupItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches every group's lesson names and range once, in the constructor, so binding makes no
+ * repository calls.
+ */
+public class GroupAdapter extends eo {
+    List groups;
+    private Context context;
+    OnGroupClickListener listener;
+    private ArrayList lessonNames = new ArrayList();
+    private ArrayList countTexts = new ArrayList();
+
+    public GroupAdapter(Context context, List list) {
+        this.groups = list;
+        this.context = context;
+
+        // lessonNames and countTexts stay index-aligned with groups: entry i belongs to group i.
+        for (int i = 0; i < groups.size(); i++) {
+            lessonNames.add(GrammarRepository.getLessonNames(context, ((GroupItem) groups.get(i)).getGroupKeyId()));
+            countTexts.add(GrammarRepository.getLessonRange(context, ((GroupItem) groups.get(i)).getGroupKeyId()));
+        }
+
+    }
+
+    @Override
+    public int a() {
+        return groups.size();
+    }
+
+    @Override
+    public GroupViewHolder b(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(context)
+                .inflate(R.layout.item_group, viewGroup, false);
+        return new GroupViewHolder(this, view);
+    }
+
+    @Override
+    public void a(fs viewHolder, int position) {
+        bindGroup((GroupViewHolder) viewHolder, position);
+    }
+
+    public void setListener(OnGroupClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void bindGroup(GroupViewHolder holder, int position) {
+        GroupItem tv = (GroupItem) groups.get(position);
+        // Numbers groups by position, 1-based, not by key id; the first row shows "1. " followed
+        // by its name.
+        holder.groupText.setText((position + 1) + ". " + tv.getGroupName());
+
+        String text = "";
+
+        // Joins the names with " - ": [A, B, C] gives "A - B - C", and an empty list leaves the
+        // text empty.
+        for (int i =0; i< ((ArrayList) lessonNames.get(position)).size(); i++){
+            if (i==0)
+                text = text.concat((String) ((ArrayList) lessonNames.get(position)).get(i));
+            else{
+                text = text.concat(" - " + (String) ((ArrayList) lessonNames.get(position)).get(i));
+            }
+        }
+
+        holder.listText.setText(text);
+        // getLessonRange must return a CharSequence for this cast to succeed.
+        holder.countText.setText((CharSequence) countTexts.get(position));
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.sellavex.grammar.group;
+
+import android.support.v7.widget.fs;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sellavex.grammar.R;
+
+/**
+ * Unlike the lesson rows, the click handler sits on the whole row view, so a tap anywhere on the
+ * row selects the group.
+ */
+public class GroupViewHolder extends fs {
+    public TextView groupText;
+    public TextView listText;
+    public TextView countText;
+    final GroupAdapter adapter;
+
+    public GroupViewHolder(GroupAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        groupText = (TextView) view.findViewById(R.id.txt_group);
+        listText = (TextView) view.findViewById(R.id.txt_list);
+        countText = (TextView) view.findViewById(R.id.txt_count);
+
+        view.setOnClickListener(
+                new GroupItemClickListener(this, adapter, view)
+        );
+
+    }
+
+}
