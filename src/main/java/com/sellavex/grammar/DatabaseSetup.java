@@ -21,7 +21,7 @@ public class DatabaseSetup {
 
     public static boolean copyDatabase(Context context) throws IOException {
         // The trailing slash is needed because the file name is appended directly below.
-        String outFileName = "/data/data/" + context.getPackageName() + "/databases/";
+        String outFileName = context.getDatabasePath("grammar_content.db").getParent() + "/";
 
         File f = new File(outFileName);
         if (!f.exists())

@@ -2,7 +2,6 @@ package com.sellavex.grammar;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -10,7 +9,7 @@ import android.view.View;
  * Drawer toggle for the content activity that also hides the soft keyboard whenever the drawer
  * opens.
  */
-class DrawerToggle extends ActionBarDrawerToggle {
+class DrawerToggle extends android.support.v7.app.e {
     final GrammarContentActivity activity;
 
     DrawerToggle(GrammarContentActivity contentActivity, Activity hostActivity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescription, int closeDescription) {

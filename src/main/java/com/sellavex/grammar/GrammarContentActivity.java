@@ -55,7 +55,7 @@ public class GrammarContentActivity extends android.support.v7.app.ae
 
         this.drawerToggle = this.createDrawerToggle();
         // Setup toggle to display hamburger icon
-        this.drawerLayout.a(this.drawerToggle);
+        this.drawerLayout.addDrawerListener(this.drawerToggle);
 
         //get current lesson id
         Intent intent = getIntent();
@@ -165,7 +165,7 @@ public class GrammarContentActivity extends android.support.v7.app.ae
         // Highlight the selected item
         menuItem.setChecked(true);
         // Close the navigation drawer
-        this.drawerLayout.b();
+        this.drawerLayout.closeDrawers();
     }
 
     public void hideKeyboard()

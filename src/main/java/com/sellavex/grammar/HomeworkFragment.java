@@ -96,7 +96,7 @@ public class HomeworkFragment extends android.support.v4.b.p implements View.OnC
         quizAdapter = new QuizPagerAdapter(context, homework);
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
         viewPager.setAdapter(quizAdapter);
-        viewPager.a(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
 
         TabLayout tabs = (TabLayout) view.findViewById(R.id.sliding_tabs);
         tabs.setupWithViewPager(viewPager);
@@ -123,11 +123,11 @@ public class HomeworkFragment extends android.support.v4.b.p implements View.OnC
                 break;
 
             case R.id.btn_nav_next:
-                viewPager.a(viewPager.getCurrentItem() + 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 break;
 
             case R.id.btn_nav_back:
-                viewPager.a(viewPager.getCurrentItem() - 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
                 break;
 
         }

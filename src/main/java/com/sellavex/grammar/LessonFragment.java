@@ -1,7 +1,6 @@
 package com.sellavex.grammar;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Shows one lesson's HTML in a WebView, together with a banner ad.
  */
-public class LessonFragment extends Fragment {
+public class LessonFragment extends android.support.v4.b.p {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

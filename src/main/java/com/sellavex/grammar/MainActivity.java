@@ -36,7 +36,7 @@ public class MainActivity extends android.support.v7.app.ae
         // The list's own size does not depend on its items, which lets RecyclerView skip re-layout
         // when the data changes.
         rv.setHasFixedSize(true);
-        rv.a(new cr(this, 1));
+        rv.addItemDecoration(new cr(this, 1));
 
         // The lessons are loaded before the adapter is created, because the adapter receives this
         // list.

@@ -40,7 +40,7 @@ public class MaxHeightScrollView extends ScrollView
     {
         if (attrs != null)
         {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.MaxHeightScrollView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
             // Without the attribute, the height defaults to 200 pixels, not 200 dp.
             this.maxHeight = typedArray.getDimensionPixelSize(0, 200);
             // A TypedArray must be recycled after it has been read.

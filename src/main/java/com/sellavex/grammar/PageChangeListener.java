@@ -26,7 +26,7 @@ class PageChangeListener implements dw {
         homework.nextButton.setEnabled(true);
         homework.backButton.setEnabled(true);
 
-        if(position == (homework.quizAdapter.a() - 1)){
+        if(position == (homework.quizAdapter.getCount() - 1)){
             homework.nextButton.setEnabled(false);
         }
 

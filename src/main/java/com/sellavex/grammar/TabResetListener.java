@@ -18,9 +18,9 @@ class TabResetListener implements ScoreListener {
      */
     @Override
     public void onFinished() {
-        homework.quizAdapter.c();
-        homework.viewPager.a(3, false);
-        homework.viewPager.a(0, false);
-        tabLayout.a(0).e();
+        homework.quizAdapter.notifyDataSetChanged();
+        homework.viewPager.setCurrentItem(3, false);
+        homework.viewPager.setCurrentItem(0, false);
+        tabLayout.getTabAt(0).select();
     }
 }

@@ -59,7 +59,7 @@ public class TypingAnswerAdapter extends RecyclerView.Adapter {
         // After submit the fields no longer take focus, so answers cannot be changed.
         holder.answerEdit.setFocusable(!showAnswers);
 
-        GradientDrawable answerRect = ((GradientDrawable)holder.answerEdit.getBackground());
+        GradientDrawable answerRect = ((GradientDrawable)holder.answerEdit.getBackground().mutate());
         // The field background must be a GradientDrawable. It is reset on every bind because
         // holders are reused.
         answerRect.setColor(ContextCompat.getColor(context, android.R.color.transparent));
@@ -68,7 +68,7 @@ public class TypingAnswerAdapter extends RecyclerView.Adapter {
             holder.answerLabel.setVisibility(View.VISIBLE);
             holder.answerLabel.setText("     " + (String) correctTexts.get(holder.getAdapterPosition()));
 
-            GradientDrawable rect = ((GradientDrawable) holder.answerLabel.getBackground());
+            GradientDrawable rect = ((GradientDrawable) holder.answerLabel.getBackground().mutate());
             // Uses the same case-insensitive rule as countTypingCorrect to pick the right or wrong
             // colour.
             if (((String) correctTexts.get(holder.getAdapterPosition())).equalsIgnoreCase((String) userTexts.get(holder.getAdapterPosition()))) {

@@ -44,9 +44,9 @@ public class GrammarRepository {
 	// static functions
 	public static String decodeText(String plainText)
 	{
-		// Reading is gated by DatabaseSetup.unusedFlag and writing by databaseCopyEnabled, so
-		// stored text reads back as written only when both flags agree.
-		if (DatabaseSetup.unusedFlag == false)
+		// Reading is gated by DatabaseSetup.secondaryOptionEnabled and writing by databaseCopyEnabled,
+		// so stored text reads back as written only when both flags agree.
+		if (DatabaseSetup.secondaryOptionEnabled == false)
 		{
 			return plainText;
 		}
