@@ -36,7 +36,8 @@ public class GrammarContentActivityTest {
         activity = open(0);
     }
 
-    private static GrammarContentActivity open(int lessonId) {
+    /** Starts the lesson's page, as its card does. */
+    static GrammarContentActivity open(int lessonId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrammarContentActivity.class);
         intent.putExtra("lesson_id", lessonId);
         GrammarContentActivity activity = Robolectric.buildActivity(GrammarContentActivity.class, intent).setup().get();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.design.widget.NavigationView;
@@ -27,7 +26,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -47,10 +45,7 @@ public class HomeworkTest {
     @Before
     public void openFirstLesson() {
         DatabaseSetup.setupOnFirstRun(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrammarContentActivity.class);
-        intent.putExtra("lesson_id", 0);
-        activity = Robolectric.buildActivity(GrammarContentActivity.class, intent).setup().get();
-        Screen.idle();
+        activity = GrammarContentActivityTest.open(0);
     }
 
     private HomeworkFragment openExercise(int itemId) {

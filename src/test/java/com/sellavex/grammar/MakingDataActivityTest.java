@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.database.Cursor;
 import android.support.design.widget.NavigationView;
 import android.view.Menu;
@@ -80,8 +79,7 @@ public class MakingDataActivityTest {
 
         assertEquals(2, rows(SectionTable.TYPE + "=1"));
         assertEquals(2, GrammarRepository.getExtraSections(activity, 0).size());
-        Intent intent = new Intent(activity, GrammarContentActivity.class).putExtra("lesson_id", 0);
-        GrammarContentActivity lesson = Robolectric.buildActivity(GrammarContentActivity.class, intent).setup().get();
+        GrammarContentActivity lesson = GrammarContentActivityTest.open(0);
         Menu menu = ((NavigationView) lesson.findViewById(R.id.nvView)).getMenu();
         assertEquals("Exercise 2", menu.findItem(2001).getTitle().toString());
     }
