@@ -309,6 +309,12 @@ public class QuizPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        // Every page is rebuilt on notifyDataSetChanged, so submit shows the answers on each one.
+        return POSITION_NONE;
+    }
+
     public void setScoreListener(ScoreListener listener) {
         this.scoreListener = listener;
     }

@@ -23,6 +23,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.sellavex.grammar.provider.GrammarRepository;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -188,6 +190,55 @@ public class HomeworkTest {
         tap(R.id.btn_submit);
         assertSame(notice, ShadowDialog.getLatestDialog());
         assertEquals("0/8", ((TextView) activity.findViewById(R.id.btn_submit)).getText().toString());
+    }
+
+    /** Exercises of two quizzes, saved for lesson 2 as the data tools save them. */
+    @Test
+    public void twoQuizExercisesShowTheAnswersOnEveryPage() {
+        String blank = "{'right_choice':'%s','option':[]}";
+        GrammarRepository.insertExtraSections(activity, new ArrayList(Arrays.asList(
+                new Section("", ("{'title':'Join','type':'common_selections','common_option':['because','so','although'],"
+                        + "'quiz':[{'content':'I stayed ______ it rained, ______ I read.','answer':[%1$s,%2$s]},"
+                        + "{'content':'I went out ______ it was cold.','answer':[%3$s]}]}").formatted(
+                        blank.formatted("because"), blank.formatted("so"), blank.formatted("although")), 1),
+                new Section("", ("{'title':'Past','type':'no_selection_1','common_option':[],"
+                        + "'quiz':[{'content':'I [go] and [see] Tom.','answer':[%1$s,%2$s]},"
+                        + "{'content':'We [eat] fish.','answer':[%3$s]}]}").formatted(
+                        blank.formatted("went"), blank.formatted("saw"), blank.formatted("ate")), 1))));
+        activity = GrammarContentActivityTest.open(1);
+
+        HomeworkFragment chosen = openExercise(2000);
+        choose(blanks(chosen, 0), 0, 0);
+        tap(R.id.btn_nav_next);
+        choose(blanks(chosen, 1), 0, 1);
+        tap(R.id.btn_submit);
+        pressOk(true);
+        assertEquals("1/3", ((TextView) activity.findViewById(R.id.btn_submit)).getText().toString());
+        for (int[] ticks : new int[][] {{0, 0, 0}, {0, 1, 1}, {1, 0, 2}}) {
+            RecyclerView blanks = blanks(chosen, ticks[0]);
+            GridView grid = (GridView) blanks.getChildAt(ticks[1]).findViewById(R.id.grid_options);
+            for (int option = 0; option < 3; option++) {
+                assertEquals(option == ticks[2] ? View.VISIBLE : View.GONE,
+                        grid.getChildAt(option).findViewById(R.id.tickCorrect).getVisibility());
+            }
+            assertFalse(grid.isEnabled());
+            assertTrue(shown(blanks, blanks.getChildCount() - 1, R.id.text_true_answer).startsWith(">>> I"));
+        }
+
+        HomeworkFragment typed = openExercise(2001);
+        type(blanks(typed, 0), 0, "went");
+        type(blanks(typed, 0), 1, "seen");
+        tap(R.id.btn_submit);
+        assertEquals("1/3", ((TextView) activity.findViewById(R.id.btn_submit)).getText().toString());
+        RecyclerView first = blanks(typed, 0);
+        assertFalse(first.getChildAt(1).findViewById(R.id.edit_text_answer).isFocusable());
+        assertEquals(colour(R.color.color_right_answer), labelColour(first, 0));
+        assertEquals("     saw", shown(first, 1, R.id.text_answer));
+        assertEquals(colour(R.color.color_wrong_answer), labelColour(first, 1));
+        assertEquals(">>> I went and saw Tom.", shown(first, 2, R.id.text_true_answer));
+        RecyclerView second = blanks(typed, 1);
+        assertEquals(colour(R.color.color_wrong_answer), labelColour(second, 0));
+        assertEquals(">>> We ate fish.", shown(second, 1, R.id.text_true_answer));
     }
 
     private static Quiz quiz(String content, Blank... blanks) {
