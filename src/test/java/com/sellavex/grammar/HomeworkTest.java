@@ -192,19 +192,18 @@ public class HomeworkTest {
         assertEquals("0/8", ((TextView) activity.findViewById(R.id.btn_submit)).getText().toString());
     }
 
-    /** Exercises of two quizzes, saved for lesson 2 as the data tools save them. */
+    /** Exercises of two quizzes, saved for the second lesson (id 1) as the data tools save them. */
     @Test
     public void twoQuizExercisesShowTheAnswersOnEveryPage() {
-        String blank = "{'right_choice':'%s','option':[]}";
         GrammarRepository.insertExtraSections(activity, new ArrayList(Arrays.asList(
-                new Section("", ("{'title':'Join','type':'common_selections','common_option':['because','so','although'],"
-                        + "'quiz':[{'content':'I stayed ______ it rained, ______ I read.','answer':[%1$s,%2$s]},"
-                        + "{'content':'I went out ______ it was cold.','answer':[%3$s]}]}").formatted(
-                        blank.formatted("because"), blank.formatted("so"), blank.formatted("although")), 1),
-                new Section("", ("{'title':'Past','type':'no_selection_1','common_option':[],"
-                        + "'quiz':[{'content':'I [go] and [see] Tom.','answer':[%1$s,%2$s]},"
-                        + "{'content':'We [eat] fish.','answer':[%3$s]}]}").formatted(
-                        blank.formatted("went"), blank.formatted("saw"), blank.formatted("ate")), 1))));
+                new Section("", "{'title':'Join','type':'common_selections','common_option':['because','so','although'],"
+                        + "'quiz':[{'content':'I stayed ______ it rained, ______ I read.',"
+                        + "'answer':[{'right_choice':'because','option':[]},{'right_choice':'so','option':[]}]},"
+                        + "{'content':'I went out ______ it was cold.','answer':[{'right_choice':'although','option':[]}]}]}", 1),
+                new Section("", "{'title':'Past','type':'no_selection_1','common_option':[],"
+                        + "'quiz':[{'content':'I [go] and [see] Tom.',"
+                        + "'answer':[{'right_choice':'went','option':[]},{'right_choice':'saw','option':[]}]},"
+                        + "{'content':'We [eat] fish.','answer':[{'right_choice':'ate','option':[]}]}]}", 1))));
         activity = GrammarContentActivityTest.open(1);
 
         HomeworkFragment chosen = openExercise(2000);
@@ -214,6 +213,7 @@ public class HomeworkTest {
         tap(R.id.btn_submit);
         pressOk(true);
         assertEquals("1/3", ((TextView) activity.findViewById(R.id.btn_submit)).getText().toString());
+        // Page, blank and the right option, which alone is ticked.
         for (int[] ticks : new int[][] {{0, 0, 0}, {0, 1, 1}, {1, 0, 2}}) {
             RecyclerView blanks = blanks(chosen, ticks[0]);
             GridView grid = (GridView) blanks.getChildAt(ticks[1]).findViewById(R.id.grid_options);
