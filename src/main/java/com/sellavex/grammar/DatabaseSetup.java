@@ -32,22 +32,27 @@ public class DatabaseSetup {
 
         // Path of the database file to write
         String outFileName2 = outFileName + "grammar_content.db";
-        // Open the target file as the output stream
-        OutputStream mOutput = new FileOutputStream(outFileName2);
+        OutputStream mOutput = null;
+        try {
+            // Open the target file as the output stream
+            mOutput = new FileOutputStream(outFileName2);
 
-        //transfer bytes from the input file to the output file
-        byte[] buffer = new byte[1024];
-        // Copies in 1024-byte chunks until read reports the end of the asset; an existing file of
-        // the same name is overwritten.
-        int length;
-        while ((length = mInput.read(buffer)) > 0) {
-            mOutput.write(buffer, 0, length);
+            //transfer bytes from the input file to the output file
+            byte[] buffer = new byte[1024];
+            // Copies in 1024-byte chunks until read reports the end of the asset; an existing file of
+            // the same name is overwritten.
+            int length;
+            while ((length = mInput.read(buffer)) > 0) {
+                mOutput.write(buffer, 0, length);
+            }
+
+            mOutput.flush();
+        } finally {
+            //Close the streams, also when the copy fails
+            if (mOutput != null)
+                mOutput.close();
+            mInput.close();
         }
-
-        //Close the streams
-        mOutput.flush();
-        mOutput.close();
-        mInput.close();
 
         // Only ever returns true here; every failure arrives as a thrown IOException instead.
         return true;

@@ -1,6 +1,7 @@
 package com.sellavex.grammar;
 
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,8 @@ import android.webkit.WebView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import java.nio.charset.Charset;
 
 /**
  * Shows one lesson's HTML in a WebView, together with a banner ad.
@@ -36,7 +39,9 @@ public class LessonFragment extends android.support.v4.b.p {
             content = ResourceLoader.readRawResource(getActivity(), resourceId);
         }
 
-        webView.loadData(content, "text/html; charset=utf-8", "UTF-8");
+        // As base64, so a "#" or "%" in the HTML is not read as part of a URL.
+        webView.loadData(Base64.encodeToString(content.getBytes(Charset.forName("UTF-8")), Base64.NO_PADDING),
+                "text/html; charset=utf-8", "base64");
 
         return view;
     }

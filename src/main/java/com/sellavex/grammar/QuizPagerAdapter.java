@@ -118,22 +118,27 @@ public class QuizPagerAdapter extends PagerAdapter {
         // Remove every "(...)" part
         while (displayQuestion.contains("(")) {
             int startIndex = displayQuestion.indexOf("(");
-            int endIndex = displayQuestion.indexOf(")") + ")".length();
+            int endIndex = displayQuestion.indexOf(")", startIndex) + ")".length();
             if (startIndex >= 0 && endIndex >= 0 && endIndex > startIndex) {
                 CharSequence sub = displayQuestion.subSequence(startIndex, endIndex);
                 // replace removes every occurrence of the same text at once. For example, "go (v)
                 // and (v)" loses both "(v)" in one pass.
                 displayQuestion = displayQuestion.replace(sub, "");
+            } else {
+                // A "(" that no ")" follows stays, with the rest of the text.
+                break;
             }
         }
 
         // Remove every "[...]" part, except in the mode that fills blanks from them
         while (mode != modeNoSelection1 && displayQuestion.contains("[")) {
             int startIndex = displayQuestion.indexOf("[");
-            int endIndex = displayQuestion.indexOf("]") + "]".length();
+            int endIndex = displayQuestion.indexOf("]", startIndex) + "]".length();
             if (startIndex >= 0 && endIndex >= 0 && endIndex > startIndex) {
                 CharSequence sub = displayQuestion.subSequence(startIndex, endIndex);
                 displayQuestion = displayQuestion.replace(sub, "");
+            } else {
+                break;
             }
         }
 
@@ -171,14 +176,15 @@ public class QuizPagerAdapter extends PagerAdapter {
             // "went".
             if (mode == modeNoSelection1) {
                 int startIndex = displayQuestion.indexOf("[");
-                int endIndex = displayQuestion.indexOf("]") + "]".length();
+                int endIndex = displayQuestion.indexOf("]", startIndex) + "]".length();
                 if (startIndex >= 0 && endIndex >= 0 && endIndex > startIndex) {
                     sub = displayQuestion.subSequence(startIndex, endIndex).toString();
                     if (answer.equalsIgnoreCase("")) {
                         answer = sub.substring("[".length(), sub.length() - "]".length());
                     }
                     replacementText = "<i><font color=\"#0000ff\">" + answer + "</font></i>";
-                    displayQuestion = displayQuestion.replace(sub, replacementText);
+                    displayQuestion = displayQuestion.substring(0, startIndex) + replacementText
+                            + displayQuestion.substring(endIndex);
                 }
             }
         }

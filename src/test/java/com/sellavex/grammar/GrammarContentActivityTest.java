@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.util.Base64;
 import android.view.Menu;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
@@ -22,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +49,13 @@ public class GrammarContentActivityTest {
         return activity;
     }
 
+    /** The HTML that the WebView shows: base64 data decoded, other data read as a URL, which "#" ends. */
     private String page() {
-        return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadData().data;
+        ShadowWebView.LoadData load = shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadData();
+        if (load.encoding.equals("base64")) {
+            return new String(Base64.decode(load.data, Base64.DEFAULT), StandardCharsets.UTF_8);
+        }
+        return Uri.decode(load.data.split("#")[0]);
     }
 
     private Menu drawerMenu() {
@@ -110,5 +119,17 @@ public class GrammarContentActivityTest {
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commitNow();
 
         assertTrue(page().contains("Choose a section from the menu"));
+    }
+
+    @Test
+    public void aPageWithAColourOrPercentShowsWhole() {
+        String html = "<p style=\"color:#c00\">Use it 100% of the time.</p>";
+        Bundle arguments = new Bundle();
+        arguments.putString("content", html);
+        LessonFragment fragment = new LessonFragment();
+        fragment.setArguments(arguments);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commitNow();
+
+        assertEquals(html, page());
     }
 }

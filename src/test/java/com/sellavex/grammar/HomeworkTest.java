@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -280,10 +282,15 @@ public class HomeworkTest {
         assertEquals(1, common.countSelectionCorrect());
     }
 
+    /** Fills in the sentence on a thread of its own, so that a loop that never ends fails the test. */
     private static String format(QuizPagerAdapter adapter, String sentence) throws Exception {
         Method format = QuizPagerAdapter.class.getDeclaredMethod("formatQuestion", String.class, int.class);
         format.setAccessible(true);
-        return (String) format.invoke(adapter, sentence, 0);
+        FutureTask<Object> filling = new FutureTask<>(() -> format.invoke(adapter, sentence, 0));
+        Thread thread = new Thread(filling);
+        thread.setDaemon(true);
+        thread.start();
+        return (String) filling.get(10, TimeUnit.SECONDS);
     }
 
     @Test
@@ -297,5 +304,8 @@ public class HomeworkTest {
         QuizPagerAdapter chosen = adapter("proper_selections", quiz("", blank("goes")));
         assertEquals("<font color=\"#FF4081\"> >>> </font>She " + String.format(blue, "goes") + " home.",
                 format(chosen, "She ______ (go) home."));
+        // A ")" before the hint, or a "(" or "[" that nothing closes, stays in the sentence.
+        assertEquals("<font color=\"#FF4081\"> >>> </font>1) She " + String.format(blue, "goes") + " home (now [then.",
+                format(chosen, "1) She ______ (go) home (now [then."));
     }
 }

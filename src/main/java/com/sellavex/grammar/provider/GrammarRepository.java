@@ -184,6 +184,10 @@ public class GrammarRepository {
 			while (cursor.moveToNext());
 		}		
 		
+		if (cursor != null)
+		{
+			cursor.close();
+		}
 		return groups;
 	}
 	
@@ -236,6 +240,10 @@ public class GrammarRepository {
 			}
 			while (cursor.moveToNext());
 		}
+		if (cursor != null)
+		{
+			cursor.close();
+		}
 		return lstStr;
 	}
 	
@@ -259,6 +267,10 @@ public class GrammarRepository {
 				sections.add(section);								
 			}
 			while (cursor.moveToNext());
+		}
+		if (cursor != null)
+		{
+			cursor.close();
 		}
 		return sections;
 	}
@@ -305,6 +317,10 @@ public class GrammarRepository {
 			text = value + " \u273b " + value2;
 		}
 		
+		if (cursor != null)
+		{
+			cursor.close();
+		}
 		return text;
 	}
 	
@@ -323,6 +339,10 @@ public class GrammarRepository {
 					Lesson lesson = new Lesson(lessonKeyId, lessonName, groupKeyId);				
 					arrayList.add(lesson);					
 			}while (cursor.moveToNext());
+		}
+		if (cursor != null)
+		{
+			cursor.close();
 		}
 		return arrayList;
 	}
@@ -344,6 +364,10 @@ public class GrammarRepository {
 			}while (cursor.moveToNext());
 		}
 		
+		if (cursor != null)
+		{
+			cursor.close();
+		}
 		return arrayList;
 	}
 	
@@ -374,6 +398,10 @@ public class GrammarRepository {
 			lessonName = LessonTable.getLessonName(cursor);
 		}
 		
+		if (cursor != null)
+		{
+			cursor.close();
+		}
 		return lessonName;
 	}
 	
@@ -392,6 +420,10 @@ public class GrammarRepository {
 			groupName = GroupTable.getGroupName(cursor);
 		}
 		
+		if (cursor != null)
+		{
+			cursor.close();
+		}
 		return groupName;
 	}
 }
