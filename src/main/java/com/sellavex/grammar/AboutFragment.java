@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class AboutFragment extends android.support.v4.b.p implements View.OnClickListener
+public class AboutFragment extends Fragment implements View.OnClickListener
 {
     private Context context;
     private TextView versionText, policyText;
@@ -22,7 +23,7 @@ public class AboutFragment extends android.support.v4.b.p implements View.OnClic
     {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "https://privacy-policy.example/"));
-        this.a(browserIntent);
+        this.startActivity(browserIntent);
     }
 
     private String getVersionName(Context context)
@@ -41,27 +42,27 @@ public class AboutFragment extends android.support.v4.b.p implements View.OnClic
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
-        context = this.h();
+        context = this.getActivity();
 
         versionText = (TextView) view.findViewById(R.id.text_version);
         policyText = (TextView) view.findViewById(R.id.text_policy);
 
         String versionName = this.getVersionName(context);
         // The version name fills the format argument of the string resource.
-        versionText.setText(this.a(R.string.string_version_name, versionName));
+        versionText.setText(this.getString(R.string.string_version_name, versionName));
 
         // The <u> tag makes Html.fromHtml underline the text, so it looks like a link.
-        String policyString = "<u>" + this.a(R.string.string_open_privacy_policy) + "</u>";
+        String policyString = "<u>" + this.getString(R.string.string_open_privacy_policy) + "</u>";
         Spanned policyHtml = Html.fromHtml(policyString);
         policyText.setText(policyHtml);
         // The fragment is its own click listener. onClick tells the views apart by id.

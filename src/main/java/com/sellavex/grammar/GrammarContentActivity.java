@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -119,7 +120,7 @@ public class GrammarContentActivity extends android.support.v7.app.ae
         int mainSize = 1000 + mainSections.size();
         int subSize = 2000 + extraSections.size();
 
-        android.support.v4.b.p fragment = null;
+        Fragment fragment = null;
         // Lesson ids map back to mainSections, e.g. id 1003 opens index 3.
         if (1000 <= id && id <= mainSize)
         {
@@ -130,7 +131,7 @@ public class GrammarContentActivity extends android.support.v7.app.ae
                 Bundle bundle = new Bundle();
                 bundle.putString("content",
                         ((SectionItem) this.mainSections.get(menuItem.getItemId() - 1000)).getContent());
-                fragment.g(bundle);
+                fragment.setArguments(bundle);
             }
             catch (Exception e)
             {
@@ -151,7 +152,7 @@ public class GrammarContentActivity extends android.support.v7.app.ae
                 Bundle bundle = new Bundle();
                 bundle.putString("content",
                         ((SectionItem) this.extraSections.get(menuItem.getItemId() - 2000)).getContent());
-                fragment.g(bundle);
+                fragment.setArguments(bundle);
             }
             catch (Exception e)
             {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.dw;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
  * Shows one homework. It parses the JSON in content, pages through its quizzes and reports the
  * score once on submit.
  */
-public class HomeworkFragment extends android.support.v4.b.p implements View.OnClickListener {
+public class HomeworkFragment extends Fragment implements View.OnClickListener {
 
     ViewPager viewPager;
     ImageView nextButton, backButton;
@@ -51,7 +52,7 @@ public class HomeworkFragment extends android.support.v4.b.p implements View.OnC
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_homework, container, false);
 
@@ -72,19 +73,20 @@ public class HomeworkFragment extends android.support.v4.b.p implements View.OnC
     }
 
     /**
-     * content is read here from g() under the key "content", before the view method parses it.
+     * content is read here from getArguments() under the key "content", before the view method
+     * parses it.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        content = g().getString("content");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        content = getArguments().getString("content");
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Assigned before loadAd and the adapter, because both use it.
-        context = h();
+        context = getActivity();
 
         loadAd();
 

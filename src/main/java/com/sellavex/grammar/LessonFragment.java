@@ -1,6 +1,7 @@
 package com.sellavex.grammar;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import java.nio.charset.Charset;
 /**
  * Shows one lesson's HTML in a WebView, together with a banner ad.
  */
-public class LessonFragment extends android.support.v4.b.p {
+public class LessonFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

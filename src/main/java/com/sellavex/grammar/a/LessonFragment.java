@@ -3,7 +3,7 @@ package com.sellavex.grammar.a;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import com.sellavex.grammar.provider.GrammarRepository;
 /**
  * Lists the lessons of one group, whose id is passed in under "group_id".
  */
-public class LessonFragment extends p {
+public class LessonFragment extends Fragment {
     Context context;
     private int groupId = 0;
 
@@ -28,29 +28,29 @@ public class LessonFragment extends p {
         Bundle args = new Bundle();
         args.putInt("group_id", groupId);
         LessonFragment fragment = new LessonFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_group, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle args = g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // getInt yields 0 when the key is absent, matching the field's default.
         groupId = args.getInt("group_id");
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The cast below assumes the object stored in context is an Activity; any other type
         // throws ClassCastException.
-        context = h();
+        context = getActivity();
         ((Activity) context).setTitle(GrammarRepository.getGroupName(context, groupId));
 
         RecyclerView rvList = (RecyclerView) view.findViewById(R.id.rv_list);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.ae;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +25,7 @@ import com.sellavex.grammar.provider.GrammarRepository;
  * The root screen listing the groups; it also supplies the options menu for About, data creation
  * and rating.
  */
-public class GroupListFragment extends p {
+public class GroupListFragment extends Fragment {
     Context context;
     String tag = "GroupFragment";
 
@@ -33,7 +33,7 @@ public class GroupListFragment extends p {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_group, container, false);
     }
 
@@ -46,32 +46,32 @@ public class GroupListFragment extends p {
         {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + context.getPackageName()));
-            a(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName()));
-            a(intent);
+            startActivity(intent);
         }
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_main, menu);
 
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // context is captured here for later use by the menu handlers and GroupClickListener.
-        context = h();
+        context = getActivity();
 
         RecyclerView rvList = (RecyclerView) view.findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(context));
@@ -83,7 +83,7 @@ public class GroupListFragment extends p {
 
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_about) {
             // The transaction is tagged with this fragment's tag, the same tag GroupClickListener
@@ -99,7 +99,7 @@ public class GroupListFragment extends p {
             // MakingDataActivity is started as a separate activity, outside the fragment
             // container.
             Intent intent = new Intent(context, MakingDataActivity.class );
-            a(intent);
+            startActivity(intent);
             return true;
         } else if (id == R.id.action_rate){
             openAppStore();
@@ -107,6 +107,6 @@ public class GroupListFragment extends p {
         }
 
         // Menu items not handled above fall through to the default handling.
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 }
