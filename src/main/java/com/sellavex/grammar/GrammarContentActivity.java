@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,7 +20,7 @@ import com.sellavex.grammar.provider.SectionItem;
 
 import java.util.ArrayList;
 
-public class GrammarContentActivity extends android.support.v7.app.ae
+public class GrammarContentActivity extends AppCompatActivity
 {
     ArrayList mainSections;
     ArrayList extraSections;
@@ -44,7 +45,7 @@ public class GrammarContentActivity extends android.support.v7.app.ae
         this.setContentView(R.layout.activity_grammar_content);
 
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        this.a(this.toolbar);
+        this.setSupportActionBar(this.toolbar);
 
         // Find our drawer view
         this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
@@ -141,7 +142,7 @@ public class GrammarContentActivity extends android.support.v7.app.ae
             // new fragment.
             hideKeyboard();
             // Put the fragment into the content frame
-            e().a().a(R.id.flContent, fragment).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         else if (2000 <= id && id <= subSize)
         {
@@ -160,7 +161,7 @@ public class GrammarContentActivity extends android.support.v7.app.ae
             }
             hideKeyboard();
             // Put the fragment into the content frame
-            e().a().a(R.id.flContent, fragment).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
 
         // Highlight the selected item

@@ -3,6 +3,7 @@ package com.sellavex.grammar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -14,7 +15,7 @@ import com.sellavex.grammar.provider.GrammarRepository;
 
 import java.util.ArrayList;
 
-public class MainActivity extends android.support.v7.app.ae
+public class MainActivity extends AppCompatActivity
 {
     ArrayList grammarList;
 
@@ -24,7 +25,7 @@ public class MainActivity extends android.support.v7.app.ae
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new FabClickListener(this));

@@ -1,13 +1,14 @@
 package com.sellavex.grammar;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 
 import com.sellavex.grammar.provider.GrammarRepository;
 
 import java.util.ArrayList;
 
-public class MakingDataActivity extends android.support.v7.app.ae
+public class MakingDataActivity extends AppCompatActivity
 {
     final void createGroupData()
     {

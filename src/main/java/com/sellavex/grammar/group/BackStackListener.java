@@ -1,10 +1,10 @@
 package com.sellavex.grammar.group;
 
-import android.support.v4.b.ae;
+import android.support.v4.app.FragmentManager;
 
 import com.sellavex.grammar.R;
 
-class BackStackListener implements ae {
+class BackStackListener implements FragmentManager.OnBackStackChangedListener {
     final StartActivity activity;
 
     BackStackListener(StartActivity activity) {
@@ -12,13 +12,13 @@ class BackStackListener implements ae {
     }
 
     @Override
-    public void a() {
-        // When e().c() is 0, the title returns to app_name; LessonFragment sets its own title
-        // otherwise.
-        if (activity.e().c() > 0) {
-            activity.f().a(true);
+    public void onBackStackChanged() {
+        // When the back stack is empty, the title returns to app_name; LessonFragment sets its own
+        // title otherwise.
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } else {
-            activity.f().a(false);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             activity.setTitle(R.string.app_name);
         }
     }

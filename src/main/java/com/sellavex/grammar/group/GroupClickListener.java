@@ -1,6 +1,6 @@
 package com.sellavex.grammar.group;
 
-import android.support.v7.app.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.sellavex.grammar.R;
@@ -17,10 +17,10 @@ class GroupClickListener implements OnGroupClickListener {
     public void onItemClick(View view, int id) {
         // id is the group's key id, not its list position; LessonFragment looks lessons up by it.
         LessonFragment lessonFragment = LessonFragment.newInstance(id);
-        ((ae) fragment.context).e().a()
-                .a(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
-                .a(R.id.flContent, lessonFragment)
-                .a(fragment.tag)
-                .a();
+        ((AppCompatActivity) fragment.context).getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
+                .replace(R.id.flContent, lessonFragment)
+                .addToBackStack(fragment.tag)
+                .commit();
     }
 }

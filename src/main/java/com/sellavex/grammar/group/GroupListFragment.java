@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -89,11 +89,11 @@ public class GroupListFragment extends Fragment {
             // The transaction is tagged with this fragment's tag, the same tag GroupClickListener
             // uses.
             AboutFragment fragment = new AboutFragment();
-            ((ae) context).e().a()
-                    .a(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
-                    .a(R.id.flContent, fragment)
-                    .a(tag)
-                    .a();
+            ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
+                    .replace(R.id.flContent, fragment)
+                    .addToBackStack(tag)
+                    .commit();
             return true;
         } else if (id == R.id.action_create_data) {
             // MakingDataActivity is started as a separate activity, outside the fragment

@@ -1,7 +1,7 @@
 package com.sellavex.grammar.group;
 
 import android.os.Bundle;
-import android.support.v7.app.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -14,13 +14,13 @@ import com.sellavex.grammar.R;
  * Entry screen that hosts the group and lesson fragments in flContent, with a
  * press-back-twice-to-exit guard.
  */
-public class StartActivity extends ae {
+public class StartActivity extends AppCompatActivity {
 
     private long lastBackPressTime;
 
     @Override
     public void onBackPressed() {
-        if (e().c() > 0)
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0)
             super.onBackPressed();
         else if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
             super.onBackPressed();
@@ -38,9 +38,9 @@ public class StartActivity extends ae {
         setContentView(R.layout.activity_start);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        e().a(new BackStackListener(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
 
         // When setup is disabled, the database copy is skipped and the group list is shown
         // directly.
@@ -48,18 +48,18 @@ public class StartActivity extends ae {
             boolean success = DatabaseSetup.setupOnFirstRun(this);
             if (success) {
                 GroupListFragment fragment = new GroupListFragment();
-                e().a()
-                        .a(R.id.flContent, fragment)
-                        .a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.flContent, fragment)
+                        .commit();
             } else {
                 // A failed database copy closes the activity instead of showing the list.
                 finish();
             }
         } else {
             GroupListFragment fragment = new GroupListFragment();
-            e().a()
-                    .a(R.id.flContent, fragment)
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.flContent, fragment)
+                    .commit();
         }
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
