@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.cr;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity
         // The list's own size does not depend on its items, which lets RecyclerView skip re-layout
         // when the data changes.
         rv.setHasFixedSize(true);
-        rv.addItemDecoration(new cr(this, 1));
+        rv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // The lessons are loaded before the adapter is created, because the adapter receives this
         // list.

@@ -1,8 +1,7 @@
 package com.sellavex.grammar.a;
 
 import android.content.Context;
-import android.support.v7.widget.eo;
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
  * Adapter over an untyped list whose elements must be Lesson; any other type fails with
  * ClassCastException when bound.
  */
-public class LessonAdapter extends eo {
+public class LessonAdapter extends RecyclerView.Adapter {
     ArrayList mArrayList;
     private Context mContext;
     OnLessonClickListener listener;
@@ -27,20 +26,20 @@ public class LessonAdapter extends eo {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return mArrayList.size();
     }
 
     @Override
-    public LessonViewHolder b(ViewGroup viewGroup, int i) {
+    public LessonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_lesson, viewGroup, false);
         return new LessonViewHolder(this, view);
     }
 
     @Override
-    public void a(fs viewHolder, int position) {
-        // The cast holds because b always creates LessonViewHolder instances.
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // The cast holds because onCreateViewHolder always creates LessonViewHolder instances.
         bindLesson((LessonViewHolder) viewHolder, position);
     }
 

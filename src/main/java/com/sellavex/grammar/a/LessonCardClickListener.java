@@ -20,7 +20,7 @@ class LessonCardClickListener implements View.OnClickListener {
         // Clicks are ignored until the adapter has a listener.
         if (holder.adapter.listener != null) {
             // get position
-            int pos = holder.e();
+            int pos = holder.getAdapterPosition();
             // check if item still exists
             if (pos != -1) {
                 Lesson clickedDataItem = (Lesson) holder.adapter.mArrayList.get(pos);

@@ -1,7 +1,7 @@
 package com.sellavex.grammar.a;
 
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.sellavex.grammar.R;
 /**
  * Caches the row's text views; clicks are taken from the card_name view rather than the row root.
  */
-public class LessonViewHolder extends fs {
+public class LessonViewHolder extends RecyclerView.ViewHolder {
     public TextView lessonText;
     public TextView idText;
     public CardView cardView;

@@ -1,8 +1,7 @@
 package com.sellavex.grammar.group;
 
 import android.content.Context;
-import android.support.v7.widget.eo;
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,7 @@ import java.util.List;
  * Fetches every group's lesson names and range once, in the constructor, so binding makes no
  * repository calls.
  */
-public class GroupAdapter extends eo {
+public class GroupAdapter extends RecyclerView.Adapter {
     List groups;
     private Context context;
     OnGroupClickListener listener;
@@ -38,19 +37,19 @@ public class GroupAdapter extends eo {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return groups.size();
     }
 
     @Override
-    public GroupViewHolder b(ViewGroup viewGroup, int i) {
+    public GroupViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_group, viewGroup, false);
         return new GroupViewHolder(this, view);
     }
 
     @Override
-    public void a(fs viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindGroup((GroupViewHolder) viewHolder, position);
     }
 

@@ -20,7 +20,7 @@ class GroupItemClickListener implements View.OnClickListener {
         // Clicks do nothing until GroupListFragment has set the adapter's listener.
         if (holder.adapter.listener != null) {
             // get position
-            int pos = holder.e();
+            int pos = holder.getAdapterPosition();
             // check if item still exists
             if (pos != -1) {
                 GroupItem clickedDataItem = (GroupItem) holder.adapter.groups.get(pos);

@@ -1,6 +1,6 @@
 package com.sellavex.grammar.group;
 
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.sellavex.grammar.R;
  * Unlike the lesson rows, the click handler sits on the whole row view, so a tap anywhere on the
  * row selects the group.
  */
-public class GroupViewHolder extends fs {
+public class GroupViewHolder extends RecyclerView.ViewHolder {
     public TextView groupText;
     public TextView listText;
     public TextView countText;
