@@ -2,6 +2,7 @@ package com.sellavex.grammar;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import android.view.View;
  * Drawer toggle for the content activity that also hides the soft keyboard whenever the drawer
  * opens.
  */
-class DrawerToggle extends android.support.v7.app.e {
+class DrawerToggle extends ActionBarDrawerToggle {
     final GrammarContentActivity activity;
 
     DrawerToggle(GrammarContentActivity contentActivity, Activity hostActivity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescription, int closeDescription) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -28,7 +29,7 @@ public class GrammarContentActivity extends AppCompatActivity
 
     private DrawerLayout drawerLayout;
     private NavigationView nvDrawer;
-    private android.support.v7.app.e drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private Toolbar toolbar;
 
     private int[] lessonIcons = {R.drawable.ic_list_a, R.drawable.ic_list_b, R.drawable.ic_list_c,
@@ -109,7 +110,7 @@ public class GrammarContentActivity extends AppCompatActivity
         nvDrawer.setNavigationItemSelectedListener(new MenuItemListener(this));
     }
 
-    private android.support.v7.app.e createDrawerToggle()
+    private ActionBarDrawerToggle createDrawerToggle()
     {
         return new DrawerToggle(this, this, this.drawerLayout, this.toolbar, R.string.drawer_open,
                 R.string.drawer_close);
@@ -186,7 +187,7 @@ public class GrammarContentActivity extends AppCompatActivity
     public boolean onOptionsItemSelected(MenuItem item)
     {
         // Activate the navigation drawer toggle
-        if (this.drawerToggle.a(item))
+        if (this.drawerToggle.onOptionsItemSelected(item))
         {
             return true;
         }
@@ -199,13 +200,13 @@ public class GrammarContentActivity extends AppCompatActivity
         super.onPostCreate(savedInstanceState);
         // onPostCreate runs after onRestoreInstanceState, so restored drawer state is already in
         // place here.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 }

@@ -6,8 +6,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dw;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,17 +142,17 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
      */
     private void showNoticeDialog(){
 
-        android.support.v7.app.ad dialogBuilder = new android.support.v7.app.ad(context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
         final View dialogView = ((Activity)context).getLayoutInflater().inflate(R.layout.dialog_notice, null);
         final CheckBox skipPreferences = (CheckBox)dialogView.findViewById(R.id.skip);
-        dialogBuilder.b(dialogView);
+        dialogBuilder.setView(dialogView);
 
-        dialogBuilder.a(R.string.string_notice);
-        dialogBuilder.b(R.string.string_notice_content);
-        dialogBuilder.a("Ok", new SkipPreferenceListener(this,skipPreferences));
+        dialogBuilder.setTitle(R.string.string_notice);
+        dialogBuilder.setMessage(R.string.string_notice_content);
+        dialogBuilder.setPositiveButton("Ok", new SkipPreferenceListener(this,skipPreferences));
 
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 
     private void onSubmit(){
@@ -178,7 +179,7 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
         int totalCount = quizAdapter.countBlanks();
 
         submitButton.setEnabled(false);
-        submitButton.setTextColor(android.support.v4.c.a_2.c(context, android.R.color.darker_gray));
+        submitButton.setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray));
         submitButton.setText(correctAnsCount + "/" + totalCount);
 
         showInterstitial();
@@ -204,7 +205,7 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
      * A field initializer runs at construction, so the listener exists before the view method
      * registers it.
      */
-    dw pageListener = new PageChangeListener(this);
+    ViewPager.OnPageChangeListener pageListener = new PageChangeListener(this);
 
     /**
      * Expects title, type, common_option (strings) and quiz. Each quiz has content and answer, and

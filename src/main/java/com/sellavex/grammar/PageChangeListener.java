@@ -1,8 +1,8 @@
 package com.sellavex.grammar;
 
-import android.support.v4.view.dw;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements dw {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final HomeworkFragment homework;
 
@@ -11,16 +11,16 @@ class PageChangeListener implements dw {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     /**
-     * Enables both buttons, then disables next at position quizAdapter.a() - 1 and back at 0. With
-     * a single item, both end up disabled.
+     * Enables both buttons, then disables next at position quizAdapter.getCount() - 1 and back at 0.
+     * With a single item, both end up disabled.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
         //Make sure when user slide to an item of viewpager, the buttons won't disable
         homework.nextButton.setEnabled(true);
@@ -36,7 +36,7 @@ class PageChangeListener implements dw {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -1,6 +1,7 @@
 package com.sellavex.grammar;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,9 +75,9 @@ public class SelectionAdapter extends BaseAdapter {
 
 
            if(position == selectedIndex){
-               rootView.setBackgroundColor(android.support.v4.c.a_2.c(context, R.color.colorAccent));
+               rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent));
            } else {
-               rootView.setBackgroundColor(android.support.v4.c.a_2.c(context, android.R.color.transparent));
+               rootView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
            }
 
            // The tick needs both showCorrect and a matching index, and a correctIndex of -1 never
