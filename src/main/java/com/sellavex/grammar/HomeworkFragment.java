@@ -16,7 +16,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -41,8 +42,8 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
     public String content;
     Context context;
 
-    private d_2 adRequest;
-    private com.google.android.gms.ads.j interstitialAd;
+    private AdRequest adRequest;
+    private InterstitialAd interstitialAd;
     /**
      * Shared preferences file name. onSubmit reads it and SkipPreferenceListener writes it, so
      * both must use this same name.
@@ -64,13 +65,13 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
      * Needs context to be set first, so it runs only after the view method assigns it.
      */
     public void loadAd() {
-        interstitialAd = new com.google.android.gms.ads.j(context);
+        interstitialAd = new InterstitialAd(context);
         String unitId = context.getResources().getString(R.string.interstitial_ad_unit_id);
-        interstitialAd.a(unitId);
-        interstitialAd.a(new InterstitialListener(this));
+        interstitialAd.setAdUnitId(unitId);
+        interstitialAd.setAdListener(new InterstitialListener(this));
 
-        adRequest = new com.google.android.gms.ads.f().a();
-        interstitialAd.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -195,9 +196,9 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
             return;
         }
 
-        // Skipped when loadAd has not run or interstitialAd.a() returns false.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        // Skipped when loadAd has not run or interstitialAd.isLoaded() returns false.
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -1,9 +1,11 @@
 package com.sellavex.grammar;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Attached in loadAd; its c() only passes through to the base class.
  */
-class InterstitialListener extends com.google.android.gms.ads.a_2 {
+class InterstitialListener extends AdListener {
 
     final HomeworkFragment homework;
 
