@@ -60,7 +60,7 @@ public class DatabaseSetup {
 
     public static boolean setupOnFirstRun(Context context) {
         boolean success = true;
-        SharedPreferences settings = context.getSharedPreferences("INITIAL", 0);
+        SharedPreferences settings = context.getSharedPreferences("INITIAL", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor;
         // The default of true means a fresh install, or cleared preferences, triggers the copy.
         boolean INITIAL = settings.getBoolean("INITIAL", true);

@@ -160,7 +160,7 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
 
         // Only the exact string "checked" skips the notice. The default "NOT checked" makes the
         // first submit show it.
-        SharedPreferences prefs = context.getSharedPreferences(prefsName,0);
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         String getSkip = prefs.getString("skipMessage", "NOT checked");
         if (!getSkip.equals("checked")) {
             showNoticeDialog();

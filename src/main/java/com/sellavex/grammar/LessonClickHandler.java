@@ -1,5 +1,6 @@
 package com.sellavex.grammar;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 class LessonClickHandler implements View.OnClickListener {
@@ -14,13 +15,13 @@ class LessonClickHandler implements View.OnClickListener {
     }
 
     /**
-     * Does nothing without a listener. Position -1 (NO_POSITION) is skipped, because the row no
-     * longer maps to a lesson.
+     * Does nothing without a listener. NO_POSITION is skipped, because the row no longer maps to a
+     * lesson.
      */
     public void onClick(View view) {
         if (this.holder.adapter.listener != null) {
             int position = this.holder.getAdapterPosition();
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 this.holder.adapter.listener.onLessonClick(this.itemView, position);
             }
 

@@ -42,7 +42,7 @@ public class MaxHeightScrollView extends ScrollView
         {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
             // Without the attribute, the height defaults to 200 pixels, not 200 dp.
-            this.maxHeight = typedArray.getDimensionPixelSize(0, 200);
+            this.maxHeight = typedArray.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxHeight, 200);
             // A TypedArray must be recycled after it has been read.
             typedArray.recycle();
         }

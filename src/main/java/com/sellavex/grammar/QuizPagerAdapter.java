@@ -46,7 +46,7 @@ public class QuizPagerAdapter extends PagerAdapter {
     private final int modeCommonSelections1 = 4;
     private final int modeProperSelections = 5;
 
-    private int mode = 0;
+    private int mode = modeDefault;
 
 
     TypingAnswerAdapter typingAdapter;

@@ -1,5 +1,6 @@
 package com.sellavex.grammar;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
@@ -23,7 +24,7 @@ class SkipPreferenceListener implements android.content.DialogInterface.OnClickL
         String checkBoxResult = "NOT checked";
         if(skipCheckBox.isChecked())
             checkBoxResult = "checked";
-        SharedPreferences settings = homework.context.getSharedPreferences(homework.prefsName, 0);
+        SharedPreferences settings = homework.context.getSharedPreferences(homework.prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("skipMessage", checkBoxResult);
 

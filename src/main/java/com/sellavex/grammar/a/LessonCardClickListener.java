@@ -1,5 +1,6 @@
 package com.sellavex.grammar.a;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.sellavex.grammar.provider.Lesson;
@@ -22,7 +23,7 @@ class LessonCardClickListener implements View.OnClickListener {
             // get position
             int pos = holder.getAdapterPosition();
             // check if item still exists
-            if (pos != -1) {
+            if (pos != RecyclerView.NO_POSITION) {
                 Lesson clickedDataItem = (Lesson) holder.adapter.mArrayList.get(pos);
                 // Passes the row root rather than the clicked card, and the lesson id rather than
                 // pos, so the receiver does not depend on list order.

@@ -1,5 +1,6 @@
 package com.sellavex.grammar.group;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.sellavex.grammar.provider.GroupItem;
@@ -22,7 +23,7 @@ class GroupItemClickListener implements View.OnClickListener {
             // get position
             int pos = holder.getAdapterPosition();
             // check if item still exists
-            if (pos != -1) {
+            if (pos != RecyclerView.NO_POSITION) {
                 GroupItem clickedDataItem = (GroupItem) holder.adapter.groups.get(pos);
                 // The key id is passed on rather than pos, because lessons are looked up by group
                 // id.
