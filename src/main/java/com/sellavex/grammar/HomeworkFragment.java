@@ -161,8 +161,8 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
         // Only the exact string "checked" skips the notice. The default "NOT checked" makes the
         // first submit show it.
         SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        String getSkip = prefs.getString("skipMessage", "NOT checked");
-        if (!getSkip.equals("checked")) {
+        String skipMessage = prefs.getString("skipMessage", "NOT checked");
+        if (!skipMessage.equals("checked")) {
             showNoticeDialog();
         }
         else {

@@ -91,17 +91,17 @@ public class QuizPagerAdapter extends PagerAdapter {
      * Matches the mode string ignoring case, and any unknown value falls back to modeDefault. It
      * also sets the mode field as it goes.
      */
-    private int parseMode(String heroModeString) {
+    private int parseMode(String modeString) {
         mode = modeDefault;
-        if (heroModeString.equalsIgnoreCase("no_selection_1")) {
+        if (modeString.equalsIgnoreCase("no_selection_1")) {
             mode = modeNoSelection1;
-        } else if (heroModeString.equalsIgnoreCase("no_selection_2")) {
+        } else if (modeString.equalsIgnoreCase("no_selection_2")) {
             mode = modeNoSelection2;
-        } else if (heroModeString.equalsIgnoreCase("common_selections")) {
+        } else if (modeString.equalsIgnoreCase("common_selections")) {
             mode = modeCommonSelections;
-        } else if (heroModeString.equalsIgnoreCase("common_selections_1")) {
+        } else if (modeString.equalsIgnoreCase("common_selections_1")) {
             mode = modeCommonSelections1;
-        } else if (heroModeString.equalsIgnoreCase("proper_selections")) {
+        } else if (modeString.equalsIgnoreCase("proper_selections")) {
             mode = modeProperSelections;
         } else {
             mode = modeDefault;

@@ -56,16 +56,16 @@ public class ResourceLoader {
                 String title = lessonObject.getString("title");
 
                 JSONArray sectionArray = lessonObject.getJSONArray("section");
-                ArrayList<Section> aSection = new ArrayList<>();
+                ArrayList<Section> sections = new ArrayList<>();
                 for(int j = 0; j < sectionArray.length(); j++) {
                     JSONObject sectionJsonObject = sectionArray.getJSONObject(j);
                     String sectionName = sectionJsonObject.getString("section_name");
                     String sectionContent = sectionJsonObject.getString("section_content");
                     Section section = new Section(sectionName, sectionContent);
-                    aSection.add(section);
+                    sections.add(section);
                 }
 
-                NamedList namedList = new NamedList(title, aSection);
+                NamedList namedList = new NamedList(title, sections);
                 listSections.add(namedList);
             }
 
@@ -94,10 +94,10 @@ public class ResourceLoader {
         try {
             JSONObject grammarObject = new JSONObject(grammarRaw);
 
-            JSONArray imonJson = grammarObject.getJSONArray("exercise");
-            for (int i = 0; i < imonJson.length(); i++) {
-                JSONObject imon = imonJson.getJSONObject(i);
-                Section section = new Section("", imon.toString(), id-1);
+            JSONArray exercisesJson = grammarObject.getJSONArray("exercise");
+            for (int i = 0; i < exercisesJson.length(); i++) {
+                JSONObject exerciseJson = exercisesJson.getJSONObject(i);
+                Section section = new Section("", exerciseJson.toString(), id-1);
                 homeworkSections.add(section);
             }
 

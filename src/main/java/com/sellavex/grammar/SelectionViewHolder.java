@@ -14,10 +14,10 @@ public class SelectionViewHolder extends RecyclerView.ViewHolder {
      * The click listener is attached only if answers were not shown when this holder was created.
      * Binding sets its blank.
      */
-    public SelectionViewHolder(SelectionAdapter2 selectionAdapterAdapter, View view) {
+    public SelectionViewHolder(SelectionAdapter2 adapter, View view) {
         super(view);
 
-        this.owner = selectionAdapterAdapter;
+        this.owner = adapter;
 
         optionGrid = (NonScrollableGridView) itemView.findViewById(R.id.grid_options);
         clickListener = new OptionClickListener(this);

@@ -10,9 +10,9 @@ class SkipPreferenceListener implements android.content.DialogInterface.OnClickL
     final HomeworkFragment homework;
     final CheckBox skipCheckBox;
 
-    SkipPreferenceListener(HomeworkFragment homework, CheckBox skipCheckBox1){
+    SkipPreferenceListener(HomeworkFragment homework, CheckBox skipCheckBox){
         this.homework = homework;
-        this.skipCheckBox = skipCheckBox1;
+        this.skipCheckBox = skipCheckBox;
     }
 
     /**

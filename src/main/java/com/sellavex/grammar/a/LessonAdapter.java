@@ -48,9 +48,9 @@ public class LessonAdapter extends RecyclerView.Adapter {
     }
 
     public void bindLesson(LessonViewHolder holder, int position) {
-        Lesson tv = (Lesson) mArrayList.get(position);
-        holder.lessonText.setText(tv.getName());
+        Lesson lesson = (Lesson) mArrayList.get(position);
+        holder.lessonText.setText(lesson.getName());
         // Shows ids 1-based, so a lesson with id 0 is displayed as "1".
-        holder.idText.setText((tv.getId() + 1) + "");
+        holder.idText.setText((lesson.getId() + 1) + "");
     }
 }

@@ -58,10 +58,10 @@ public class GroupAdapter extends RecyclerView.Adapter {
     }
 
     public void bindGroup(GroupViewHolder holder, int position) {
-        GroupItem tv = (GroupItem) groups.get(position);
+        GroupItem group = (GroupItem) groups.get(position);
         // Numbers groups by position, 1-based, not by key id; the first row shows "1. " followed
         // by its name.
-        holder.groupText.setText((position + 1) + ". " + tv.getGroupName());
+        holder.groupText.setText((position + 1) + ". " + group.getGroupName());
 
         String text = "";
 

@@ -122,8 +122,8 @@ public class GrammarRepository {
 				{					
 					NamedList lesson = (NamedList) lessons.get(jj);
 					// insert lesson
-					Lesson lesson2 = new Lesson(lessonKeyId, lesson.getName(), ii);
-					insertLesson(context, lesson2);
+					Lesson lessonItem = new Lesson(lessonKeyId, lesson.getName(), ii);
+					insertLesson(context, lessonItem);
 					
 					// process section
 					ArrayList items = lesson.getItems();
@@ -309,12 +309,12 @@ public class GrammarRepository {
 			cursor.moveToFirst();
 			// No sort order is given, so the first and last rows are taken as they come; keys 0 to
 			// 19 in that order give "1 ✻ 20". An empty group gives "".
-			int value = 1 + LessonTable.getLessonKeyId(cursor);
+			int first = 1 + LessonTable.getLessonKeyId(cursor);
 			
 			cursor.moveToLast();
-			int value2 = 1 + LessonTable.getLessonKeyId(cursor);
+			int last = 1 + LessonTable.getLessonKeyId(cursor);
 			
-			text = value + " \u273b " + value2;
+			text = first + " \u273b " + last;
 		}
 		
 		if (cursor != null)
