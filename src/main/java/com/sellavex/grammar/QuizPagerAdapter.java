@@ -50,7 +50,7 @@ public class QuizPagerAdapter extends PagerAdapter {
 
 
     TypingAnswerAdapter typingAdapter;
-    SelectionAdapter2 selectionAdapter;
+    SelectionAnswerAdapter selectionAdapter;
     private ScoreListener scoreListener;
 
     public QuizPagerAdapter(Context context, HomeworkData quizData) {
@@ -281,7 +281,7 @@ public class QuizPagerAdapter extends PagerAdapter {
         // Each adapter field keeps only the adapter of the last page created, and submit()
         // refreshes that one. Pages created after submit read submitted here.
         if (usesSelections(mode) == 1) {
-            selectionAdapter = new SelectionAdapter2(context, position,
+            selectionAdapter = new SelectionAnswerAdapter(context, position,
                     (ArrayList) userSelections.get(position),
                     (ArrayList) selectionOptions.get(position),
                     (ArrayList) correctTexts.get(position),

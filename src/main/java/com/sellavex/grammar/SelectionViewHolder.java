@@ -7,14 +7,14 @@ import android.widget.TextView;
 public class SelectionViewHolder extends RecyclerView.ViewHolder {
     public NonScrollableGridView optionGrid;
     public TextView blankNumber;
-    final SelectionAdapter2 owner;
+    final SelectionAnswerAdapter owner;
     public OptionClickListener clickListener;
 
     /**
      * The click listener is attached only if answers were not shown when this holder was created.
      * Binding sets its blank.
      */
-    public SelectionViewHolder(SelectionAdapter2 adapter, View view) {
+    public SelectionViewHolder(SelectionAnswerAdapter adapter, View view) {
         super(view);
 
         this.owner = adapter;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Lists an option grid per blank of one quiz. While answers are shown, one extra last row renders
  * the filled-in question HTML.
  */
-public class SelectionAdapter2 extends RecyclerView.Adapter {
+public class SelectionAnswerAdapter extends RecyclerView.Adapter {
 
     private Context context;
     int position;
@@ -30,7 +30,7 @@ public class SelectionAdapter2 extends RecyclerView.Adapter {
 
     OnSelectionListener listener;
 
-    public SelectionAdapter2(Context context,
+    public SelectionAnswerAdapter(Context context,
                              int position,
                              ArrayList userSelections,
                              ArrayList selectionOptions,
