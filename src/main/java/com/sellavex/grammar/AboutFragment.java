@@ -54,8 +54,8 @@ public class AboutFragment extends Fragment implements View.OnClickListener
 
         context = this.getActivity();
 
-        versionText = (TextView) view.findViewById(R.id.text_version);
-        policyText = (TextView) view.findViewById(R.id.text_policy);
+        versionText = view.findViewById(R.id.text_version);
+        policyText = view.findViewById(R.id.text_policy);
 
         String versionName = this.getVersionName(context);
         // The version name fills the format argument of the string resource.

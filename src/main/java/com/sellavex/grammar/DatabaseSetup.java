@@ -67,8 +67,7 @@ public class DatabaseSetup {
 
         if (INITIAL) {
             try {
-                boolean b = copyDatabase(context);
-                if (b){
+                if (copyDatabase(context)) {
                     // The flag is cleared only after a complete copy, so a failed copy is tried
                     // again on the next launch.
                     editor = settings.edit();

@@ -45,13 +45,13 @@ public class GrammarContentActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_grammar_content);
 
-        this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        this.toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
 
         // Find our drawer view
-        this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
+        this.drawerLayout = this.findViewById(R.id.drawer_layout);
 
-        this.nvDrawer = (NavigationView) this.findViewById(R.id.nvView);
+        this.nvDrawer = this.findViewById(R.id.nvView);
 
         // Setup drawer view
         this.setupNavigationView(nvDrawer);

@@ -56,9 +56,7 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_homework, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_homework, container, false);
     }
 
     /**
@@ -94,24 +92,24 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
 
         // Must run before the title is set, because setting the title reads homework.
         parseHomework(content);
-        TextView title = (TextView) view.findViewById(R.id.text_title);
+        TextView title = view.findViewById(R.id.text_title);
         title.setText(homework.getTitle());
 
         quizAdapter = new QuizPagerAdapter(context, homework);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        viewPager = view.findViewById(R.id.viewpager);
         viewPager.setAdapter(quizAdapter);
         viewPager.addOnPageChangeListener(pageListener);
 
-        TabLayout tabs = (TabLayout) view.findViewById(R.id.sliding_tabs);
+        TabLayout tabs = view.findViewById(R.id.sliding_tabs);
         tabs.setupWithViewPager(viewPager);
 
         quizAdapter.setScoreListener(new TabResetListener(this, tabs));
 
-        submitButton = (TextView) view.findViewById(R.id.btn_submit);
+        submitButton = view.findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(this);
 
-        nextButton = (ImageView) view.findViewById(R.id.btn_nav_next);
-        backButton = (ImageView) view.findViewById(R.id.btn_nav_back);
+        nextButton = view.findViewById(R.id.btn_nav_next);
+        backButton = view.findViewById(R.id.btn_nav_back);
         nextButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         // Starts disabled, which matches PageChangeListener's rule for position 0.
@@ -146,7 +144,7 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
         final View dialogView = ((Activity)context).getLayoutInflater().inflate(R.layout.dialog_notice, null);
-        final CheckBox skipPreferences = (CheckBox)dialogView.findViewById(R.id.skip);
+        final CheckBox skipPreferences = dialogView.findViewById(R.id.skip);
         dialogBuilder.setView(dialogView);
 
         dialogBuilder.setTitle(R.string.string_notice);
@@ -260,8 +258,7 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
 
             }
 
-            HomeworkData homework = new HomeworkData(title, type, common_options, quizzes);
-            this.homework = homework;
+            this.homework = new HomeworkData(title, type, common_options, quizzes);
 
         } catch (JSONException e) {
             e.printStackTrace();

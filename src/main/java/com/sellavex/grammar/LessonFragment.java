@@ -21,11 +21,11 @@ public class LessonFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_first, container, false);
-        AdView adView = (AdView) view.findViewById(R.id.adView);
+        AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        WebView webView = (WebView)view.findViewById(R.id.webview);
+        WebView webView = view.findViewById(R.id.webview);
         // Long clicks are consumed and disabled, so the WebView's own long-press handling does not
         // run.
         webView.setOnLongClickListener(new LongClickSuppressor(this));

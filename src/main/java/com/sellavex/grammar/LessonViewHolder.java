@@ -12,7 +12,7 @@ public class LessonViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
 
-        lessonNameText = (TextView) itemView.findViewById(R.id.grammar_lesson_name);
+        lessonNameText = itemView.findViewById(R.id.grammar_lesson_name);
 
         // Attached once per holder. The handler reads the position at click time, so reused
         // holders report the right row.

@@ -47,16 +47,16 @@ public class MakingDataActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_making_data);
 
-        Button btnInput = (Button) findViewById(R.id.btn_create_data);
+        Button btnInput = findViewById(R.id.btn_create_data);
         btnInput.setOnClickListener(new ImportClickListener(this));
 
-        Button btnLog = (Button) findViewById(R.id.btn_log_data);
+        Button btnLog = findViewById(R.id.btn_log_data);
         btnLog.setOnClickListener(new NoOpClickListener(this));
 
-        Button btnOutput = (Button) findViewById(R.id.btn_create_quizzes);
+        Button btnOutput = findViewById(R.id.btn_create_quizzes);
         btnOutput.setOnClickListener(new ExportClickListener(this));
 
-        Button btnCopy = (Button) findViewById(R.id.btn_copy_data);
+        Button btnCopy = findViewById(R.id.btn_copy_data);
         btnCopy.setOnClickListener(new PrepareClickListener(this));
     }
 }

@@ -273,7 +273,7 @@ public class QuizPagerAdapter extends PagerAdapter {
         // and it shows it as its last row after submit.
         text = formatQuestion(text, position);
 
-        RecyclerView rvAnswers = (RecyclerView) layout.findViewById(R.id.rv_answers);
+        RecyclerView rvAnswers = layout.findViewById(R.id.rv_answers);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rvAnswers.setLayoutManager(layoutManager);
         rvAnswers.setHasFixedSize(true);

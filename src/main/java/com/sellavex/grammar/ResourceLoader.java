@@ -73,8 +73,7 @@ public class ResourceLoader {
             e.printStackTrace();
         }
 
-        Sentence lessons = new Sentence(group, listSections);
-        return lessons;
+        return new Sentence(group, listSections);
 
 
     }

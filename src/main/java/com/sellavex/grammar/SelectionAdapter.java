@@ -62,15 +62,15 @@ public class SelectionAdapter extends BaseAdapter {
 
            View rootView = LayoutInflater.from(context).inflate(R.layout.item_selection, parent, false);
 
-           TextView textSelection = (TextView) rootView.findViewById(R.id.text_selection);
-           ImageView tickCorrect = (ImageView)rootView.findViewById(R.id.tickCorrect);
+           TextView textSelection = rootView.findViewById(R.id.text_selection);
+           ImageView tickCorrect = rootView.findViewById(R.id.tickCorrect);
 
            String choice = (String)choices.get(position);
            // Only "" and a single space show as "(empty)"; other whitespace is shown as is.
            if(choice.equalsIgnoreCase(" ") || choice.equalsIgnoreCase("")){
                textSelection.setText("(empty)");
            } else {
-               textSelection.setText((CharSequence) choices.get(position));
+               textSelection.setText(choice);
            }
 
 

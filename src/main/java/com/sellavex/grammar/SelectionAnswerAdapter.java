@@ -136,12 +136,10 @@ public class SelectionAnswerAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         if (viewType == 1) {
             View view = inflater.inflate(R.layout.item_selections_answer, parent, false);
-            SelectionViewHolder vh = new SelectionViewHolder(this, view);
-            return vh;
+            return new SelectionViewHolder(this, view);
         } else {
             View view = inflater.inflate(R.layout.item_true_answer, parent, false);
-            SelectionTrueViewHolder vh = new SelectionTrueViewHolder(view);
-            return vh;
+            return new SelectionTrueViewHolder(view);
         }
     }
 }

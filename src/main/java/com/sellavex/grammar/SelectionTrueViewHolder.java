@@ -13,6 +13,6 @@ public class SelectionTrueViewHolder extends RecyclerView.ViewHolder {
 
     public SelectionTrueViewHolder(View view) {
         super(view);
-        trueAnswerText = (TextView) itemView.findViewById(R.id.text_true_answer);
+        trueAnswerText = itemView.findViewById(R.id.text_true_answer);
     }
 }

@@ -19,7 +19,7 @@ public class SelectionViewHolder extends RecyclerView.ViewHolder {
 
         this.owner = adapter;
 
-        optionGrid = (NonScrollableGridView) itemView.findViewById(R.id.grid_options);
+        optionGrid = itemView.findViewById(R.id.grid_options);
         clickListener = new OptionClickListener(this);
         // Long clicks on options are not handled.
         optionGrid.setOnItemLongClickListener(null);
@@ -28,6 +28,6 @@ public class SelectionViewHolder extends RecyclerView.ViewHolder {
         } else {
             optionGrid.setOnItemClickListener(clickListener);
         }
-        blankNumber = (TextView) itemView.findViewById(R.id.blank_no);
+        blankNumber = itemView.findViewById(R.id.blank_no);
     }
 }

@@ -66,7 +66,7 @@ public class TypingAnswerAdapter extends RecyclerView.Adapter {
 
         if (showAnswers) {
             holder.answerLabel.setVisibility(View.VISIBLE);
-            holder.answerLabel.setText("     " + (String) correctTexts.get(holder.getAdapterPosition()));
+            holder.answerLabel.setText("     " + correctTexts.get(holder.getAdapterPosition()));
 
             GradientDrawable rect = ((GradientDrawable) holder.answerLabel.getBackground().mutate());
             // Uses the same case-insensitive rule as countTypingCorrect to pick the right or wrong
@@ -123,12 +123,10 @@ public class TypingAnswerAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_answer, parent, false);
-            TypingViewHolder vh = new TypingViewHolder(view, new AnswerWatcher(this));
-            return vh;
+            return new TypingViewHolder(view, new AnswerWatcher(this));
         } else {
             View view = inflater.inflate(R.layout.item_true_answer, parent, false);
-            TypingTrueViewHolder vh = new TypingTrueViewHolder(view);
-            return vh;
+            return new TypingTrueViewHolder(view);
         }
     }
 }

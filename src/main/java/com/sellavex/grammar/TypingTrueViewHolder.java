@@ -13,6 +13,6 @@ public class TypingTrueViewHolder extends RecyclerView.ViewHolder {
 
     public TypingTrueViewHolder(View view) {
         super(view);
-        trueAnswerText = (TextView) itemView.findViewById(R.id.text_true_answer);
+        trueAnswerText = itemView.findViewById(R.id.text_true_answer);
     }
 }

@@ -18,9 +18,9 @@ public class TypingViewHolder extends RecyclerView.ViewHolder {
     public TypingViewHolder(View view, AnswerWatcher watcher) {
         super(view);
 
-        answerEdit = (EditText) itemView.findViewById(R.id.edit_text_answer);
+        answerEdit = itemView.findViewById(R.id.edit_text_answer);
         this.watcher = watcher;
         answerEdit.addTextChangedListener(this.watcher);
-        answerLabel = (TextView) itemView.findViewById(R.id.text_answer);
+        answerLabel = itemView.findViewById(R.id.text_answer);
     }
 }

@@ -53,7 +53,7 @@ public class LessonFragment extends Fragment {
         context = getActivity();
         ((Activity) context).setTitle(GrammarRepository.getGroupName(context, groupId));
 
-        RecyclerView rvList = (RecyclerView) view.findViewById(R.id.rv_list);
+        RecyclerView rvList = view.findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(context));
         rvList.setHasFixedSize(true);
         LessonAdapter adapter = new LessonAdapter(context, GrammarRepository.getLessonsByGroup(context, groupId));

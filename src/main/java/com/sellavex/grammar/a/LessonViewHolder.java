@@ -19,9 +19,9 @@ public class LessonViewHolder extends RecyclerView.ViewHolder {
     public LessonViewHolder(LessonAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        lessonText = (TextView) view.findViewById(R.id.txt_lesson);
-        idText = (TextView) view.findViewById(R.id.text_id);
-        cardView = (CardView) view.findViewById(R.id.card_name);
+        lessonText = view.findViewById(R.id.txt_lesson);
+        idText = view.findViewById(R.id.text_id);
+        cardView = view.findViewById(R.id.card_name);
 
         cardView.setOnClickListener(
                 new LessonCardClickListener(this, adapter, view)

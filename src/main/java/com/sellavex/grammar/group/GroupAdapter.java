@@ -71,7 +71,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
             if (i==0)
                 text = text.concat((String) ((ArrayList) lessonNames.get(position)).get(i));
             else{
-                text = text.concat(" - " + (String) ((ArrayList) lessonNames.get(position)).get(i));
+                text = text.concat(" - " + ((ArrayList) lessonNames.get(position)).get(i));
             }
         }
 

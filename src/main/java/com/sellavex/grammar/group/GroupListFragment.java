@@ -73,7 +73,7 @@ public class GroupListFragment extends Fragment {
         // context is captured here for later use by the menu handlers and GroupClickListener.
         context = getActivity();
 
-        RecyclerView rvList = (RecyclerView) view.findViewById(R.id.rv_list);
+        RecyclerView rvList = view.findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(context));
         rvList.setHasFixedSize(true);
         GroupAdapter adapter = new GroupAdapter(context, GrammarRepository.getGroups(context));

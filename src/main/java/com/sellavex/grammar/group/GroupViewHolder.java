@@ -19,9 +19,9 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
     public GroupViewHolder(GroupAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        groupText = (TextView) view.findViewById(R.id.txt_group);
-        listText = (TextView) view.findViewById(R.id.txt_list);
-        countText = (TextView) view.findViewById(R.id.txt_count);
+        groupText = view.findViewById(R.id.txt_group);
+        listText = view.findViewById(R.id.txt_list);
+        countText = view.findViewById(R.id.txt_count);
 
         view.setOnClickListener(
                 new GroupItemClickListener(this, adapter, view)

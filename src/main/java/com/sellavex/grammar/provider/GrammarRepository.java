@@ -14,9 +14,8 @@ import java.util.ArrayList;
 public class GrammarRepository {
 	public static Cursor queryGroups(Context context)
 	{
-		Cursor cursor = context.getContentResolver().query(GrammarContentProvider.groupUri, 
+		return context.getContentResolver().query(GrammarContentProvider.groupUri, 
 				null, null, null, null);
-		return cursor;
 	}
 	
 	public static Cursor queryLessons(Context context, int groupKeyId)
@@ -25,9 +24,8 @@ public class GrammarRepository {
 		// The quoted number still matches, because the integer column's affinity turns '3' into 3
 		// before comparing.
 		selection = LessonTable.GROUP_KEY_ID + "='" + groupKeyId + "'";
-		Cursor cursor = context.getContentResolver().query(GrammarContentProvider.lessonUri, 
+		return context.getContentResolver().query(GrammarContentProvider.lessonUri, 
 				null, selection, null, null);				
-		return cursor;
 	}
 	
 	public static Cursor querySections(Context context, int lessonKeyId, int type)
@@ -36,9 +34,8 @@ public class GrammarRepository {
 		String selection;
 		selection = SectionTable.LESSON_KEY_ID + "='" + lessonKeyId + "' and " +
 				SectionTable.TYPE + "='" + type + "'";
-		Cursor cursor = context.getContentResolver().query(GrammarContentProvider.sectionUri, 
+		return context.getContentResolver().query(GrammarContentProvider.sectionUri, 
 				null, selection, null, null);
-		return cursor;
 	}
 	
 	// static functions
@@ -292,9 +289,8 @@ public class GrammarRepository {
 	
 	public static Cursor queryAllLessons(Context context)
 	{
-		Cursor cursor = context.getContentResolver().query(GrammarContentProvider.lessonUri, 
+		return context.getContentResolver().query(GrammarContentProvider.lessonUri, 
 				null, null, null, null);
-		return cursor;		
 	}
 	
 	public static String getLessonRange(Context context, int groupKeyId)

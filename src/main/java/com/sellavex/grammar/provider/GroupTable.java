@@ -48,7 +48,6 @@ public class GroupTable {
 
 	public static int getGroupKeyId(Cursor cursor) {
 		int index = cursor.getColumnIndex(GROUP_KEY_ID);
-		int groupKeyId = cursor.getInt(index);
-		return groupKeyId;
+		return cursor.getInt(index);
 	}
 }

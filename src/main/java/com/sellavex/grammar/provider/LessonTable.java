@@ -51,13 +51,11 @@ public class LessonTable {
 
 	public static int getGroupKeyId(Cursor cursor) {
 		int index = cursor.getColumnIndex(GROUP_KEY_ID);
-		int groupKeyId = cursor.getInt(index);
-		return groupKeyId;
+		return cursor.getInt(index);
 	}
 
 	public static int getLessonKeyId(Cursor cursor) {
 		int index = cursor.getColumnIndex(LESSON_KEY_ID);
-		int lessonKeyId = cursor.getInt(index);
-		return lessonKeyId;
+		return cursor.getInt(index);
 	} 
 }

@@ -53,15 +53,13 @@ public class SectionTable {
 
 	public static int getSectionKeyId(Cursor cursor) {
 		int index = cursor.getColumnIndex(SECTION_KEY_ID);
-		int sectionKeyId= cursor.getInt(index);
-		return sectionKeyId;
+		return cursor.getInt(index);
 	}
 	
 	public static int getLessonKeyId(Cursor cursor)
 	{
 		int index = cursor.getColumnIndex(LESSON_KEY_ID);
-		int lessonKeyId= cursor.getInt(index);
-		return lessonKeyId;
+		return cursor.getInt(index);
 	}
 	
 	public static String getContent(Cursor cursor)
@@ -76,7 +74,6 @@ public class SectionTable {
 	public static int getType(Cursor cursor)
 	{
 		int index = cursor.getColumnIndex(TYPE);
-		int type = cursor.getInt(index);
-		return type;
+		return cursor.getInt(index);
 	}
 }
