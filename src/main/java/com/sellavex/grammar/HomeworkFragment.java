@@ -60,7 +60,7 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Needs context to be set first, so it runs only after the view method assigns it.
+     * Needs context to be set first, so it runs only after onViewCreated assigns it.
      */
     public void loadAd() {
         interstitialAd = new InterstitialAd(context);
@@ -73,7 +73,7 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * content is read here from getArguments() under the key "content", before the view method
+     * content is read here from getArguments() under the key "content", before onViewCreated
      * parses it.
      */
     @Override
@@ -201,7 +201,7 @@ public class HomeworkFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * A field initializer runs at construction, so the listener exists before the view method
+     * A field initializer runs at construction, so the listener exists before onViewCreated
      * registers it.
      */
     ViewPager.OnPageChangeListener pageListener = new PageChangeListener(this);
