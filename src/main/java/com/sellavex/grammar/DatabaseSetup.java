@@ -21,9 +21,9 @@ public class DatabaseSetup {
 
     public static boolean copyDatabase(Context context) throws IOException {
         // The trailing slash is needed because the file name is appended directly below.
-        String outFileName = context.getDatabasePath("grammar_content.db").getParent() + "/";
+        String outFolderName = context.getDatabasePath("grammar_content.db").getParent() + "/";
 
-        File f = new File(outFileName);
+        File f = new File(outFolderName);
         if (!f.exists())
             f.mkdirs();
 
@@ -31,11 +31,11 @@ public class DatabaseSetup {
         InputStream mInput = context.getAssets().open("grammar_content.db");
 
         // Path of the database file to write
-        String outFileName2 = outFileName + "grammar_content.db";
+        String outFileName = outFolderName + "grammar_content.db";
         OutputStream mOutput = null;
         try {
             // Open the target file as the output stream
-            mOutput = new FileOutputStream(outFileName2);
+            mOutput = new FileOutputStream(outFileName);
 
             //transfer bytes from the input file to the output file
             byte[] buffer = new byte[1024];

@@ -93,8 +93,8 @@ public class GrammarContentActivity extends AppCompatActivity
         SubMenu subMenu = menu.addSubMenu(R.id.nav_group_content, R.id.nav_sub_homework, 0, "Practise");
         for (int i = 0; i < this.extraSections.size(); i++)
         {
-            MenuItem item1 = subMenu.add(R.id.nav_sub_homework, 2000+i, 0, "Exercise " + (i + 1));
-            item1.setIcon(this.exerciseIcons[i % this.exerciseIcons.length]);
+            MenuItem exerciseItem = subMenu.add(R.id.nav_sub_homework, 2000+i, 0, "Exercise " + (i + 1));
+            exerciseItem.setIcon(this.exerciseIcons[i % this.exerciseIcons.length]);
         }
 
         // Exclusive checking keeps only one item highlighted at a time.

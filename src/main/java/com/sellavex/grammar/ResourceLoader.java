@@ -40,7 +40,7 @@ public class ResourceLoader {
      */
     public static Sentence loadLessonGroup(Context context, int resId){
 
-        ArrayList<NamedList> listSections = new ArrayList<>();
+        ArrayList<NamedList> lessons = new ArrayList<>();
 
         String grammarRaw = readRawResource(context, resId);
         String group = "";
@@ -66,14 +66,14 @@ public class ResourceLoader {
                 }
 
                 NamedList namedList = new NamedList(title, sections);
-                listSections.add(namedList);
+                lessons.add(namedList);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return new Sentence(group, listSections);
+        return new Sentence(group, lessons);
 
 
     }
@@ -84,11 +84,11 @@ public class ResourceLoader {
      */
     public static ArrayList<Section> loadExercises(Context context, int id){
 
-        int exerciseId = context.getResources().getIdentifier("bt"+id,"raw", context.getPackageName());
+        int resId = context.getResources().getIdentifier("bt"+id,"raw", context.getPackageName());
 
         ArrayList<Section> homeworkSections = new ArrayList<>();
 
-        String grammarRaw = readRawResource(context, exerciseId);
+        String grammarRaw = readRawResource(context, resId);
 
         try {
             JSONObject grammarObject = new JSONObject(grammarRaw);
